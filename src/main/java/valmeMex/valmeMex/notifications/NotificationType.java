@@ -1,0 +1,6 @@
+package valmeMex.valmeMex.notifications;
+
+/** Kinds of notification. */
+public enum NotificationType {
+  UI
+}
