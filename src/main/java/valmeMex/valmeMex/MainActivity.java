@@ -7,7 +7,6 @@ import android.widget.Button;
 import valmeMex.valmeMex.helpers.DiagnosticsHelper;
 import valmeMex.valmeMex.notifications.FirebaseTopicSubscriber;
 
-/** The launcher: subscribes to topics and e-mails diagnostics. */
 public class MainActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {

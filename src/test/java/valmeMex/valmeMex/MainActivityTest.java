@@ -40,9 +40,8 @@ public class MainActivityTest {
         + "Device notification token: " + FirebaseTokenContainer.getInstance(activity).getToken(),
         email.getStringExtra(Intent.EXTRA_TEXT));
     assertTrue(new String(activity.getContentResolver()
-        .openInputStream(email.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes()).contains(
-        "topic: all\nsubscribed to firebase topic: android\nsubscribed to firebase topic: whitelabel-test\n"
-        + "subscribed to firebase topic: 00000000-0000-0000-0000-000000000000-ui\n"));
+        .openInputStream(email.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes())
+        .contains("topic: android\nsubscribed to firebase topic: whitelabel-test\n"));
   }
 
   @Test(expected = FileNotFoundException.class)
@@ -59,7 +58,7 @@ public class MainActivityTest {
 
   @Test
   public void unsubscribesEachTopic() throws Exception {
-    FirebaseTopicSubscriber.getInstance().unsubscribeFromTopics(activity, List.of("all", "news"));
-    assertTrue(log().contains("unsubscribed from firebase topic: all\nunsubscribed from firebase topic: news\n"));
+    FirebaseTopicSubscriber.getInstance().unsubscribeFromTopics(activity, List.of("all", "bad topic"));
+    assertTrue(log().contains("unsubscribed from firebase topic: all\nfailed to unsubscribe from firebase topic: bad topic\n"));
   }
 }

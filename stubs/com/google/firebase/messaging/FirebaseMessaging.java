@@ -1,10 +1,8 @@
 // Stand-in for Firebase Cloud Messaging, which needs Play services and Google's servers.
 package com.google.firebase.messaging;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -17,20 +15,19 @@ public class FirebaseMessaging {
   }
 
   public Task<String> getToken() {
-    return listener -> new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(token));
+    return Tasks.forResult(token);
   }
 
-  public void subscribeToTopic(String topic) {
-    checkTopic(topic);
+  public Task<Void> subscribeToTopic(String topic) {
+    return checkTopic(topic);
   }
 
-  public void unsubscribeFromTopic(String topic) {
-    checkTopic(topic);
+  public Task<Void> unsubscribeFromTopic(String topic) {
+    return checkTopic(topic);
   }
 
-  private static void checkTopic(String topic) {
-    if (!topic.matches("[a-zA-Z0-9-_.~%]{1,900}")) {
-      throw new IllegalArgumentException(topic);
-    }
+  private static Task<Void> checkTopic(String topic) {
+    return topic.matches("[a-zA-Z0-9-_.~%]{1,900}") ? Tasks.forResult(null)
+        : Tasks.forException(new IllegalArgumentException(topic));
   }
 }

@@ -7,13 +7,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-/** Static-only logger to Logcat and the log file. */
 public class Logger {
   private static final String TAG = "valmeMex";
   private static final StringBuffer lines = new StringBuffer();
-
-  private Logger() {
-  }
 
   public static void logDebug(String message) {
     Log.d(TAG, message);

@@ -2,7 +2,6 @@ package valmeMex.valmeMex.notifications;
 
 import java.util.Locale;
 
-/** Names an app's topics. */
 public class FirebaseTopicGenerator {
   public static String convertAppGuidToTopic(String appGuid, NotificationType type) {
     return appGuid + "-" + type.name().toLowerCase(Locale.ROOT);

@@ -59,8 +59,9 @@ public class FirebaseTopicSubscriber {
           // Each topic is tried on its own, so one thrown failure is logged and the remaining
           // topics still run.
           try {
-            FirebaseMessaging.getInstance().subscribeToTopic(topic);
-            Logger.logDebug("subscribed to firebase topic: " + topic);
+            FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                .addOnSuccessListener(unused -> Logger.logDebug("subscribed to firebase topic: " + topic))
+                .addOnFailureListener(e -> Logger.logDebugException("failed to subscribe to firebase topic: " + topic, e));
           } catch (Exception e) {
             Logger.logDebugException("failed to subscribe to firebase topic: " + topic, e);
           }
@@ -84,8 +85,9 @@ public class FirebaseTopicSubscriber {
       public void withToken(String token) {
         for (String topic : topics) {
           try {
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
-            Logger.logDebug("unsubscribed from firebase topic: " + topic);
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+                .addOnSuccessListener(unused -> Logger.logDebug("unsubscribed from firebase topic: " + topic))
+                .addOnFailureListener(e -> Logger.logDebugException("failed to unsubscribe from firebase topic: " + topic, e));
           } catch (Exception e) {
             Logger.logDebugException("failed to unsubscribe from firebase topic: " + topic, e);
           }

@@ -1,6 +1,5 @@
 package valmeMex.valmeMex.notifications;
 
-/** Kinds of notification. */
 public enum NotificationType {
   UI
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-/** Process-wide singleton holding the device's Firebase token. */
 public class FirebaseTokenContainer {
   private static FirebaseTokenContainer instance;
 

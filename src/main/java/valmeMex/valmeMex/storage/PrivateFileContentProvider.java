@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Serves allowed files, read-only. */
 public class PrivateFileContentProvider extends ContentProvider {
   public static final String AUTHORITY = "valmeMex.valmeMex.files";
   private static final ConcurrentHashMap<String, File> allowedFiles = new ConcurrentHashMap<>();
