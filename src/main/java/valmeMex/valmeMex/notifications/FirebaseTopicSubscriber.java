@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import valmeMex.valmeMex.BuildConfig;
 import valmeMex.valmeMex.helpers.Logger;
 import valmeMex.valmeMex.storage.FirebaseTokenContainer;
 
@@ -23,7 +24,7 @@ public class FirebaseTopicSubscriber {
 
   private FirebaseTopicSubscriber() {
     specificTopics.add("whitelabel-test");
-    specificTopics.add(FirebaseTopicGenerator.convertAppGuidToTopic("00000000-0000-0000-0000-000000000000", NotificationType.UI));
+    specificTopics.add(FirebaseTopicGenerator.convertAppGuidToTopic(BuildConfig.W_APPLICATION_GUID, NotificationType.UI));
   }
 
   /**
