@@ -50,10 +50,9 @@ public class FirebaseTopicSubscriber {
       return;
     }
 
-    FirebaseTokenContainer firebaseTokenContainer = FirebaseTokenContainer.getInstance(context);
     // Subscribing waits until the container supplies a token; the token itself is unused. The
     // topics collection is read only then, so earlier caller changes affect what is subscribed.
-    firebaseTokenContainer.waitForToken(new FirebaseTokenContainer.OnReceiveTokenListener() {
+    FirebaseTokenContainer.getInstance(context).waitForToken(new FirebaseTokenContainer.OnReceiveTokenListener() {
       @Override
       public void withToken(String token) {
         for (String topic : topics) {
@@ -80,8 +79,7 @@ public class FirebaseTopicSubscriber {
       return;
     }
 
-    FirebaseTokenContainer firebaseTokenContainer = FirebaseTokenContainer.getInstance(context);
-    firebaseTokenContainer.waitForToken(new FirebaseTokenContainer.OnReceiveTokenListener() {
+    FirebaseTokenContainer.getInstance(context).waitForToken(new FirebaseTokenContainer.OnReceiveTokenListener() {
       @Override
       public void withToken(String token) {
         for (String topic : topics) {
